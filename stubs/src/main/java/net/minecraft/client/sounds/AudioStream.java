@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's AudioStream.
+package net.minecraft.client.sounds;
+
+import java.io.*;
+import java.nio.ByteBuffer;
+
+import javax.sound.sampled.AudioFormat;
+
+public interface AudioStream extends Closeable {
+    AudioFormat getFormat();
+
+    ByteBuffer read(int size) throws IOException;
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge SPI's IModInfo.
+package net.neoforged.neoforgespi.language;
+
+import org.apache.maven.artifact.versioning.ArtifactVersion;
+
+public interface IModInfo {
+    String getModId();
+
+    ArtifactVersion getVersion();
+
+    IModFileInfo getOwningFile();
+}
