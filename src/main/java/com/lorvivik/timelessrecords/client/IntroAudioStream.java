@@ -8,8 +8,7 @@ import javax.sound.sampled.AudioFormat;
 import net.minecraft.client.sounds.AudioStream;
 
 /**
- * Drops the first frames of a stream, so playback starts that many seconds in. Reads after the
- * skipped part pass straight through.
+ * Drops the first frames of a stream, so playback starts that many seconds in.
  */
 public final class IntroAudioStream implements AudioStream {
     private final AudioStream stream;
@@ -21,8 +20,7 @@ public final class IntroAudioStream implements AudioStream {
     }
 
     /**
-     * Skips round(seconds × sample rate) whole frames, e.g. 1.5 s of 44.1 kHz 16-bit stereo is
-     * 66150 frames of 4 bytes.
+     * Skips round(seconds × sample rate) whole frames of the wrapped stream's format.
      */
     public static AudioStream wrap(AudioStream stream, double seconds) {
         AudioFormat format = stream.getFormat();

@@ -3,23 +3,10 @@ package net.minecraft.core;
 
 import java.util.*;
 
-public final class NonNullList<E> extends AbstractList<E> {
-    private final List<E> items;
-
-    private NonNullList(List<E> items) {
-        this.items = items;
-    }
-
+public final class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> withSize(int size, E fill) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill))));
+        NonNullList<E> list = new NonNullList<>();
+        list.addAll(Collections.nCopies(size, fill));
+        return list;
     }
-
-    @Override
-    public E get(int index) { return items.get(index); }
-
-    @Override
-    public E set(int index, E value) { return items.set(index, Objects.requireNonNull(value)); }
-
-    @Override
-    public int size() { return items.size(); }
 }

@@ -5,14 +5,13 @@ import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 
-public final class RegistryAccess implements HolderLookup.Provider {
+public final class RegistryAccess {
     private final Registry<?>[] registries;
 
     public RegistryAccess(Registry<?>... registries) {
         this.registries = registries;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> Optional<Holder<T>> holder(ResourceKey<T> key) {
         for (Registry<?> registry : registries) {

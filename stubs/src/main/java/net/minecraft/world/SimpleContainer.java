@@ -2,19 +2,20 @@
 package net.minecraft.world;
 
 import java.util.*;
+import java.util.function.Consumer;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
-    private final List<ContainerListener> listeners = new ArrayList<>();
+    private final List<Consumer<Container>> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) {
         items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
-    public void addListener(ContainerListener listener) { listeners.add(listener); }
+    public void addListener(Consumer<Container> listener) { listeners.add(listener); }
 
     @Override
     public int getContainerSize() { return items.size(); }
@@ -29,5 +30,5 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public void setChanged() { listeners.forEach(listener -> listener.containerChanged(this)); }
+    public void setChanged() { listeners.forEach(listener -> listener.accept(this)); }
 }

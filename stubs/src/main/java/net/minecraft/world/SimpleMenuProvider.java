@@ -5,8 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
-public record SimpleMenuProvider(MenuConstructor constructor, Component getDisplayName) implements MenuProvider {
-    @Override
+public record SimpleMenuProvider(MenuConstructor constructor, Component getDisplayName) {
     public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
         return constructor.createMenu(id, inventory, player);
     }

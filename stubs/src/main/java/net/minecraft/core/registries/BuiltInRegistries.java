@@ -11,7 +11,4 @@ public final class BuiltInRegistries {
     public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>(Registries.SOUND_EVENT);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB);
     public static final Registry<MenuType<?>> MENU = new Registry<>(Registries.MENU);
-
-    private BuiltInRegistries() {
-    }
 }

@@ -17,7 +17,4 @@ public final class Registries {
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.parse(name));
     }
-
-    private Registries() {
-    }
 }

@@ -5,10 +5,10 @@ import java.nio.file.Path;
 
 import net.minecraft.server.packs.repository.Pack;
 
-public record PathPackResources(PackLocationInfo location, Path root) implements PackResources {
+public record PathPackResources(PackLocationInfo location, Path root) {
     public record PathResourcesSupplier(Path root) implements Pack.ResourcesSupplier {
         @Override
-        public PackResources openPrimary(PackLocationInfo location) {
+        public PathPackResources openPrimary(PackLocationInfo location) {
             return new PathPackResources(location, root);
         }
     }

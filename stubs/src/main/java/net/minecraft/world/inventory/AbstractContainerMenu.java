@@ -20,7 +20,6 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -33,7 +32,7 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
-    // PICKUP: button 0 takes or places the whole stack, button 1 half or one. SWAP: button is the
+    // PICKUP takes the slot's stack, or places, merges or swaps the carried one. SWAP: button is the
     // inventory slot to swap with. QUICK_MOVE repeats quickMoveStack while it moves the same item.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
@@ -48,22 +47,16 @@ public abstract class AbstractContainerMenu {
             player.getInventory().setItem(button, inSlot);
             slot.setByPlayer(other);
         } else if (carried.isEmpty()) {
-            if (inSlot.isEmpty() || !slot.mayPickup(player)) return;
-            carried = slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
+            if (!slot.mayPickup(player)) return;
+            carried = slot.remove(inSlot.getCount());
             slot.onTake(player, carried);
-        } else if (slot.mayPlace(carried)) {
-            if (inSlot.isEmpty() || ItemStack.isSameItemSameComponents(inSlot, carried)) {
-                int amount = Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - inSlot.getCount());
-                if (amount <= 0) return;
-                if (inSlot.isEmpty()) slot.setByPlayer(carried.split(amount));
-                else {
-                    inSlot.grow(carried.split(amount).getCount());
-                    slot.setChanged();
-                }
-            } else if (slot.mayPickup(player) && carried.getCount() <= slot.getMaxStackSize(carried)) {
-                slot.setByPlayer(carried);
-                carried = inSlot;
-            }
+        } else if (!slot.mayPlace(carried)) {
+            return;
+        } else if (inSlot.isEmpty() || ItemStack.isSameItemSameComponents(inSlot, carried)) {
+            moveItemStackTo(carried, slotId, slotId + 1, false);
+        } else if (slot.mayPickup(player) && carried.getCount() <= slot.getMaxStackSize(carried)) {
+            slot.setByPlayer(carried);
+            carried = inSlot;
         }
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's MenuType, with NeoForge's create from the data a server sent.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.neoforged.neoforge.network.IContainerFactory;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension.IContainerFactory;
 
 public final class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;

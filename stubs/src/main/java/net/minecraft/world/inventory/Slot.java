@@ -6,10 +6,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
+    private final Container container;
     public final int x;
     public final int y;
-    public int index;
     private final int slot;
 
     public Slot(Container container, int slot, int x, int y) {

@@ -4,62 +4,57 @@ package net.minecraft.world.item;
 import java.util.*;
 import java.util.function.Supplier;
 
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
 
 public final class CreativeModeTab {
-    private final Builder builder;
-
-    private CreativeModeTab(Builder builder) {
-        this.builder = builder;
-    }
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator generator;
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return builder.title; }
+    public Component getDisplayName() { return title; }
 
-    public ItemStack getIconItem() { return builder.icon.get(); }
+    public ItemStack getIconItem() { return icon.get(); }
 
-    public List<ItemStack> getDisplayItems(HolderLookup.Provider registries) {
+    public List<ItemStack> getDisplayItems(RegistryAccess registries) {
         List<ItemStack> items = new ArrayList<>();
-        builder.generator.accept(new ItemDisplayParameters(registries), items::add);
+        generator.accept(new ItemDisplayParameters(registries), items::add);
         return items;
     }
 
     public static final class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator generator;
+        private final CreativeModeTab tab = new CreativeModeTab();
 
-        public Builder title(Component value) {
-            title = value;
+        public Builder title(Component title) {
+            tab.title = title;
             return this;
         }
 
-        public Builder icon(Supplier<ItemStack> value) {
-            icon = value;
+        public Builder icon(Supplier<ItemStack> icon) {
+            tab.icon = icon;
             return this;
         }
 
-        public Builder displayItems(DisplayItemsGenerator value) {
-            generator = value;
+        public Builder displayItems(DisplayItemsGenerator generator) {
+            tab.generator = generator;
             return this;
         }
 
-        public CreativeModeTab build() { return new CreativeModeTab(this); }
+        public CreativeModeTab build() { return tab; }
     }
 
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
-    public record ItemDisplayParameters(HolderLookup.Provider holders) {
+    public record ItemDisplayParameters(RegistryAccess holders) {
     }
 
     public interface Output {
         void accept(ItemStack stack);
 
-        default void accept(ItemLike item) { accept(new ItemStack(item)); }
+        default void accept(Item item) { accept(new ItemStack(item)); }
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 
 public record EitherHolder<T>(ResourceKey<T> key) {
-    public Optional<Holder<T>> unwrap(HolderLookup.Provider registries) {
+    public Optional<Holder<T>> unwrap(RegistryAccess registries) {
         return registries.holder(key);
     }
 }

@@ -3,14 +3,14 @@ package net.minecraft.world.item;
 
 import java.util.*;
 
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.*;
+import net.minecraft.world.level.Level;
 
-public class Item implements ItemLike {
+public class Item {
     final Map<DataComponentType<?>, Object> components;
     final int maxStackSize;
 
@@ -22,17 +22,13 @@ public class Item implements ItemLike {
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
 
         public Properties stacksTo(int size) {
             maxStackSize = size;
             return this;
         }
 
-        public Properties rarity(Rarity value) {
-            rarity = value;
-            return this;
-        }
+        public Properties rarity(Rarity value) { return this; }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
             components.put(type, value);
@@ -43,15 +39,12 @@ public class Item implements ItemLike {
     public interface TooltipContext {
         TooltipContext EMPTY = () -> null;
 
-        HolderLookup.Provider registries();
+        RegistryAccess registries();
 
-        static TooltipContext of(HolderLookup.Provider registries) {
+        static TooltipContext of(RegistryAccess registries) {
             return () -> registries;
         }
     }
-
-    @Override
-    public Item asItem() { return this; }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
@@ -59,7 +52,7 @@ public class Item implements ItemLike {
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, player.getItemInHand(hand));
+        return new InteractionResultHolder<>(false, player.getItemInHand(hand));
     }
 
     public boolean canFitInsideContainerItems() { return true; }

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.*;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -13,12 +12,12 @@ public final class ItemStack {
     private final Map<DataComponentType<?>, Object> components;
     private int count;
 
-    public ItemStack(ItemLike item) {
+    public ItemStack(Item item) {
         this(item, 1);
     }
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
+    public ItemStack(Item item, int count) {
+        this.item = item;
         this.count = count;
         components = this.item == null ? new HashMap<>() : new HashMap<>(this.item.components);
     }
@@ -28,8 +27,6 @@ public final class ItemStack {
     public Item getItem() { return isEmpty() ? null : item; }
 
     public int getCount() { return isEmpty() ? 0 : count; }
-
-    public void setCount(int value) { count = value; }
 
     public void grow(int amount) { count += amount; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's JukeboxSong, decoded from data/<namespace>/jukebox_song/<id>.json.
+// Stand-in for Minecraft's JukeboxSong.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -21,7 +21,7 @@ public record JukeboxSong(Holder<SoundEvent> soundEvent, Component description, 
                 Codec.intRange(0, 15).fieldOf("comparator_output").decode(object));
     };
 
-    public static Optional<Holder<JukeboxSong>> fromStack(HolderLookup.Provider registries, ItemStack stack) {
+    public static Optional<Holder<JukeboxSong>> fromStack(RegistryAccess registries, ItemStack stack) {
         return Optional.ofNullable(stack.get(DataComponents.JUKEBOX_PLAYABLE)).flatMap(playable -> playable.song().unwrap(registries));
     }
 }

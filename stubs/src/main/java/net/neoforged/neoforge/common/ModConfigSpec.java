@@ -1,13 +1,14 @@
 // Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
-import java.io.*;
+import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Function;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -16,24 +17,13 @@ public final class ModConfigSpec {
         this.values = values;
     }
 
-    // Writes each missing or invalid value back as its default with its comment, then reads them all.
-    public void load(Path file) {
-        try {
-            Files.createDirectories(file.getParent());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).build()) {
+    // Reads every value; a missing or invalid one is written back as its default, with its comment.
+    public void load(Path file) throws IOException {
+        Files.createDirectories(file.getParent());
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build()) {
             config.load();
             boolean corrected = false;
-            for (ConfigValue<?> value : values) {
-                if (!value.valid.test(config.get(value.path))) {
-                    config.set(value.path, value.defaultValue);
-                    config.setComment(value.path, value.comment);
-                    corrected = true;
-                }
-                value.read(config.get(value.path));
-            }
+            for (ConfigValue<?> value : values) corrected |= value.read(config);
             if (corrected) config.save();
         }
     }
@@ -47,19 +37,24 @@ public final class ModConfigSpec {
         private final String path;
         private final String comment;
         private final T defaultValue;
-        private final Predicate<Object> valid;
         private final Function<Object, T> convert;
         private T current;
 
-        ConfigValue(String path, String comment, T defaultValue, Predicate<Object> valid, Function<Object, T> convert) {
+        // convert gives null for a value of the wrong type or out of range.
+        ConfigValue(String path, String comment, T defaultValue, Function<Object, T> convert) {
             this.path = path;
             this.comment = comment;
             this.defaultValue = defaultValue;
-            this.valid = valid;
             this.convert = convert;
         }
 
-        private void read(Object raw) { current = convert.apply(raw); }
+        private boolean read(CommentedConfig config) {
+            current = convert.apply(config.get(path));
+            if (current != null) return false;
+            config.set(path, current = defaultValue);
+            config.setComment(path, comment);
+            return true;
+        }
 
         public T get() {
             if (current == null) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
@@ -69,31 +64,28 @@ public final class ModConfigSpec {
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue, Boolean.class::isInstance, Boolean.class::cast);
+            super(path, comment, defaultValue, raw -> raw instanceof Boolean value ? value : null);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(String path, String comment, double defaultValue, double min, double max) {
-            super(path, comment, defaultValue, raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max,
-                    raw -> ((Number) raw).doubleValue());
+            super(path, comment + "\nRange: " + min + " ~ " + max, defaultValue,
+                    raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null);
         }
     }
 
     public static class Builder {
-        private final List<String> sections = new ArrayList<>();
+        private String section;
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment;
 
-        public Builder push(String section) {
-            sections.add(section);
+        public Builder push(String name) {
+            section = name;
             return this;
         }
 
-        public Builder pop() {
-            sections.remove(sections.size() - 1);
-            return this;
-        }
+        public Builder pop() { return push(null); }
 
         public Builder comment(String... lines) {
             comment = String.join("\n", lines);
@@ -101,22 +93,15 @@ public final class ModConfigSpec {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(path(name), comment, defaultValue));
+            return add(new BooleanValue(section + "." + name, comment, defaultValue));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), comment + "\nRange: " + min + " ~ " + max, defaultValue, min, max));
-        }
-
-        private String path(String name) {
-            List<String> parts = new ArrayList<>(sections);
-            parts.add(name);
-            return String.join(".", parts);
+            return add(new DoubleValue(section + "." + name, comment, defaultValue, min, max));
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
-            comment = null;
             return value;
         }
 

@@ -4,17 +4,17 @@ package net.neoforged.neoforge.event;
 import java.util.function.Consumer;
 
 import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.RepositorySource;
+import net.minecraft.server.packs.repository.Pack;
 import net.neoforged.bus.api.Event;
 
 public class AddPackFindersEvent extends Event {
     private final PackType packType;
-    private final Consumer<RepositorySource> sources;
+    private final Consumer<Pack> packs;
     private final boolean trusted;
 
-    public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources, boolean trusted) {
+    public AddPackFindersEvent(PackType packType, Consumer<Pack> packs, boolean trusted) {
         this.packType = packType;
-        this.sources = sources;
+        this.packs = packs;
         this.trusted = trusted;
     }
 
@@ -22,5 +22,5 @@ public class AddPackFindersEvent extends Event {
 
     public boolean isTrusted() { return trusted; }
 
-    public void addRepositorySource(RepositorySource source) { sources.accept(source); }
+    public void addRepositorySource(Consumer<Consumer<Pack>> source) { source.accept(packs); }
 }

@@ -9,16 +9,12 @@ import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public final class NeoForgeRegistries {
-    public static final Registry<MapCodec<? extends ICondition>> CONDITION_SERIALIZERS = new Registry<>(Keys.CONDITION_CODECS);
+    public static final Registry<MapCodec<? extends ICondition>> CONDITION_SERIALIZERS =
+            new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.parse("neoforge:condition_codecs")));
     public static final Registry<MapCodec<? extends IGlobalLootModifier>> GLOBAL_LOOT_MODIFIER_SERIALIZERS = new Registry<>(Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
 
     public static final class Keys {
-        public static final ResourceKey<Registry<MapCodec<? extends ICondition>>> CONDITION_CODECS =
-                ResourceKey.createRegistryKey(ResourceLocation.parse("neoforge:condition_codecs"));
         public static final ResourceKey<Registry<MapCodec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 ResourceKey.createRegistryKey(ResourceLocation.parse("neoforge:global_loot_modifier_serializers"));
-    }
-
-    private NeoForgeRegistries() {
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for NeoForge SPI's IModFileInfo.
+// Stand-in for NeoForge SPI's IModFileInfo, which is also its IModFile here.
 package net.neoforged.neoforgespi.language;
 
-import net.neoforged.neoforgespi.locating.IModFile;
+import java.nio.file.Path;
 
 public interface IModFileInfo {
-    IModFile getFile();
+    Path findResource(String... path);
+
+    default IModFileInfo getFile() { return this; }
 }

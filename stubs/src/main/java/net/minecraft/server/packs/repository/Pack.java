@@ -8,26 +8,26 @@ import java.nio.file.Files;
 
 import net.minecraft.server.packs.*;
 
-public record Pack(PackLocationInfo location, ResourcesSupplier resources, PackSelectionConfig selectionConfig, int packFormat) {
+public record Pack(PackLocationInfo location, ResourcesSupplier resources, PackSelectionConfig selectionConfig) {
     public enum Position {
         TOP, BOTTOM
     }
 
     public interface ResourcesSupplier {
-        PackResources openPrimary(PackLocationInfo location);
+        PathPackResources openPrimary(PackLocationInfo location);
     }
 
     public static Pack readMetaAndCreate(PackLocationInfo location, ResourcesSupplier resources, PackType type, PackSelectionConfig selection) {
         try {
             String meta = Files.readString(resources.openPrimary(location).root().resolve("pack.mcmeta"));
-            int format = JsonParser.parseString(meta).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();
-            return new Pack(location, resources, selection, format);
+            JsonParser.parseString(meta).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();
+            return new Pack(location, resources, selection);
         } catch (IOException | RuntimeException e) {
             return null;
         }
     }
 
-    public PackResources open() { return resources.openPrimary(location); }
+    public PathPackResources open() { return resources.openPrimary(location); }
 
     public boolean isRequired() { return selectionConfig.required(); }
 }

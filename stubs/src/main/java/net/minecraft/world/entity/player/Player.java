@@ -34,7 +34,7 @@ public class Player {
 
     public void drop(ItemStack stack, boolean includeThrowerName) { dropped.add(stack); }
 
-    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+    public OptionalInt openMenu(SimpleMenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, inventory, this);
         menuData = new RegistryFriendlyByteBuf();

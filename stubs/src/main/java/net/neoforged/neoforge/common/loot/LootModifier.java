@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's LootModifier.
 package net.neoforged.neoforge.common.loot;
 
-import com.mojang.datafixers.Products;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -19,7 +18,7 @@ public abstract class LootModifier implements IGlobalLootModifier {
         this.conditions = conditions;
     }
 
-    protected static <T extends LootModifier> Products.P1<T, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
+    protected static <T extends LootModifier> RecordCodecBuilder.P1<T, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
         return instance.group(new RecordCodecBuilder<>(object ->
                 LootItemCondition.DIRECT_CODEC.listOf().fieldOf("conditions").decode(object).toArray(LootItemCondition[]::new)));
     }

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
+import java.util.Random;
 
-public record LootContext(ResourceLocation getQueriedLootTableId, RandomSource getRandom) {
+import net.minecraft.resources.ResourceLocation;
+
+public record LootContext(ResourceLocation getQueriedLootTableId, Random getRandom) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemCondition, decoding minecraft:any_of and neoforge:loot_table_id.
+// Stand-in for Minecraft's LootItemCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonParseException;
