@@ -285,6 +285,7 @@ class TimelessRecordsTest {
         next.onPress();
         GuiGraphics page = new GuiGraphics();
         screen.render(page, 0, 0, 0);
+        assertEquals(9, page.strings.size());
         assertEquals(List.of("Salty Ditty", "Harbor Voyages - 2:08"), page.strings.subList(0, 2));
         assertEquals(List.of("With the Sea", "Harbor Voyages - 2:42", "Harbor Lights"), page.strings.subList(6, 9));
         assertEquals(List.of(true, true, true, true, false, false, true), menu.slots.subList(0, 7).stream().map(Slot::isActive).toList());
@@ -333,11 +334,15 @@ class TimelessRecordsTest {
             while (chunk.hasRemaining()) read.write(chunk.get());
         }
         assertArrayEquals(Arrays.copyOfRange(data, 3504, 5000), read.toByteArray());
-        assertEquals(0, stream("timelessrecords:sounds/records/short/ghost_processional.ogg", pcm(new byte[2000])).read(4096).remaining());
         for (String location : new String[]{"timelessrecords:sounds/records/with_the_sea.ogg",
                 "minecraft:sounds/records/short/with_the_sea.ogg", "timelessrecords:sounds/records/short/aquarium.ogg"}) {
             AudioStream original = pcm(data);
             assertSame(original, stream(location, original));
         }
+    }
+
+    @Test
+    void streamEndingInsideTheSkippedPartReadsEmpty() throws Exception {
+        assertEquals(0, stream("timelessrecords:sounds/records/short/ghost_processional.ogg", pcm(new byte[2000])).read(4096).remaining());
     }
 }
