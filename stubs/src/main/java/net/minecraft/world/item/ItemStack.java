@@ -63,7 +63,4 @@ public final class ItemStack {
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return isSameItem(a, b) && Objects.equals(a.components, b.components);
     }
-
-    @Override
-    public String toString() { return getCount() + " " + item; }
 }
