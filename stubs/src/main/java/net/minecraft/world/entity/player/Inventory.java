@@ -1,29 +1,14 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in for Minecraft's Inventory: 36 main slots (0-8 the hotbar), 4 armour, 40 the offhand.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.SimpleContainer;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
     public final Player player;
     public int selected;
-    private final NonNullList<ItemStack> items = NonNullList.withSize(41, ItemStack.EMPTY);
 
     public Inventory(Player player) {
+        super(41);
         this.player = player;
-    }
-
-    @Override
-    public int getContainerSize() { return items.size(); }
-
-    @Override
-    public ItemStack getItem(int slot) { return items.get(slot); }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-
-    @Override
-    public void setChanged() {
     }
 }
