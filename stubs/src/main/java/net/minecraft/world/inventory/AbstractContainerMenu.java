@@ -47,7 +47,7 @@ public abstract class AbstractContainerMenu {
             player.getInventory().setItem(button, inSlot);
             slot.setByPlayer(other);
         } else if (carried.isEmpty()) {
-            if (!slot.mayPickup(player)) return;
+            if (inSlot.isEmpty() || !slot.mayPickup(player)) return;
             carried = slot.remove(inSlot.getCount());
             slot.onTake(player, carried);
         } else if (!slot.mayPlace(carried)) {
