@@ -125,13 +125,14 @@ class TimelessRecordsTest {
     @Test
     void tooltipsShowCreditsLengthsRarityAndCollection() throws Exception {
         Host host = host(dir, "");
-        Item rag = disc("fig_leaf_rag"), brunch = disc("jazz_brunch"), sea = disc("with_the_sea");
+        Item rag = disc("fig_leaf_rag"), brunch = disc("jazz_brunch"), sea = disc("with_the_sea"), toccata = disc("toccata_and_fugue_in_d_minor");
         assertEquals(List.of("Kevin MacLeod", "Composed by Scott Joplin", "Length: 3:29", "Common", "License: CC BY 4.0"),
                 text(tooltip(rag, new ItemStack(rag), null)));
         List<Component> lines = tooltip(brunch, new ItemStack(brunch), null);
         assertEquals(List.of("Kevin MacLeod", "Length: 5:23", "Rare", "License: CC BY 4.0"), text(lines));
         assertEquals(ChatFormatting.AQUA, lines.get(2).getColor());
         assertEquals("Length: 2:42", text(tooltip(sea, new ItemStack(sea), host)).get(1));
+        assertEquals("Common", text(tooltip(toccata, new ItemStack(toccata), null)).get(3));
 
         AlbumItem album = TimelessRecords.ALBUMS.get("brass_and_steam").get();
         assertEquals(List.of("Kevin MacLeod", "Collected 6 / 6", "Total length: 23:13", "Use to open the album"), text(tooltip(album, album.fullStack(), null)));
@@ -202,7 +203,7 @@ class TimelessRecordsTest {
         }
         found.keySet().forEach(item -> assertEquals("nether", DiscoveryCatalog.ENTRIES.get(BuiltInRegistries.ITEM.getKey(item).getPath()
                 .substring("music_disc_".length())).pool()));
-        assertTrue(found.get(disc("danse_macabre")) > 4 * found.get(disc("toccata_and_fugue_in_d_minor")), found.toString());
+        assertTrue(found.get(disc("danse_macabre")) > 4 * found.get(disc("darkest_child")), found.toString());
 
         for (String config : List.of("chestLootEnabled = false\nlootChanceMultiplier = 10.0", "lootChanceMultiplier = 0.0")) {
             host = host(dir, "[progression]\n" + config + "\n");

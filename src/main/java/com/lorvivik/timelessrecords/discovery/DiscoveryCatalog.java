@@ -87,7 +87,7 @@ public final class DiscoveryCatalog {
         Map.entry("8bit_dungeon_level",                  new Entry("rare", "end")),
         // nether
         Map.entry("danse_macabre",                       new Entry("common", "nether")),
-        Map.entry("toccata_and_fugue_in_d_minor",        new Entry("epic", "nether")),
+        Map.entry("toccata_and_fugue_in_d_minor",        new Entry("common", "nether")),
         Map.entry("ghost_processional",                  new Entry("uncommon", "nether")),
         Map.entry("the_house_of_leaves",                 new Entry("uncommon", "nether")),
         Map.entry("shadowlands_3_machine",               new Entry("rare", "nether")),
