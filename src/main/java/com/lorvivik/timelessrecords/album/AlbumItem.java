@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -47,8 +48,7 @@ public final class AlbumItem extends Item {
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (!level.isClientSide) {
-            // 40 is the offhand slot of the player inventory
-            int sourceSlot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : 40;
+            int sourceSlot = hand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND;
             player.openMenu(new SimpleMenuProvider((id, inventory, opener) ->
                     new AlbumMenu(id, inventory, sourceSlot, stack, album), album.title()
             ), buffer -> {

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.SimpleContainer;
 
 public class Inventory extends SimpleContainer {
+    public static final int SLOT_OFFHAND = 40;
     public final Player player;
     public int selected;
 

@@ -29,7 +29,7 @@ public class Player {
     public Inventory getInventory() { return inventory; }
 
     public ItemStack getItemInHand(InteractionHand hand) {
-        return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40);
+        return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : Inventory.SLOT_OFFHAND);
     }
 
     public void drop(ItemStack stack, boolean includeThrowerName) { dropped.add(stack); }
