@@ -5,16 +5,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.JukeboxPlayable;
-import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.level.Level;
 
 public final class Discography {
@@ -44,8 +41,8 @@ public final class Discography {
             if (playable == null) {
                 return seconds;
             }
-            Optional<Holder<JukeboxSong>> song = playable.song().unwrap(level.registryAccess());
-            return song.map(entry -> (double) entry.value().lengthInSeconds()).orElse(seconds);
+            return playable.song().unwrap(level.registryAccess())
+                    .map(entry -> (double) entry.value().lengthInSeconds()).orElse(seconds);
         }
     }
 
