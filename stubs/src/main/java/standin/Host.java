@@ -1,4 +1,4 @@
-// Stand-in host: does the loader's part of FML and NeoForge, so the mod's jobs run without Minecraft.
+// Stand-in host: does the loader's part of FML and NeoForge, so the mod runs without Minecraft.
 package standin;
 
 import com.electronwill.nightconfig.core.Config;
