@@ -144,7 +144,8 @@ public final class Host {
     // What the loot modifiers add to a chest of this table.
     public List<ItemStack> loot(ResourceLocation table, Random random) {
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
-        for (IGlobalLootModifier modifier : lootModifiers) loot = modifier.apply(loot, new LootContext(table, random));
+        LootContext context = new LootContext(table, random);
+        for (IGlobalLootModifier modifier : lootModifiers) loot = modifier.apply(loot, context);
         return loot;
     }
 
